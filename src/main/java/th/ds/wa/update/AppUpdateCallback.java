@@ -1,0 +1,7 @@
+package th.ds.wa.update;
+
+public interface AppUpdateCallback {
+
+    void onUpdateInfoReceived(AppUpdateInfo updateInfo);
+
+}
