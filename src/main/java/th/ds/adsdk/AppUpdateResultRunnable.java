@@ -19,6 +19,6 @@ class AppUpdateResultRunnable implements Runnable {
      * The callback is read from the handler when run() executes, not when this runnable is built.
      */
     public void run() {
-        this.handler.callback.onAppUpdateInfo(this.updateInfo);
+        this.handler.callback.onUpdateInfoReceived(this.updateInfo);
     }
 }

@@ -202,9 +202,8 @@ public final class VideoAdManager extends AbstractUpdater {
             // gives an empty list.
             Object proxyList = ReflectUtils.invokeMethod(proxyClass, Strings.apkDownloadTaskListMethod(), null, proxyObject, null);
             List list = new ArrayList();
-            // Elements are cast to VideoInfoModel on assignment. Any other element type throws
-            // ClassCastException, which is caught, and the method returns null.
-            for (VideoInfoModel model : (List<VideoInfoModel>) proxyList) {
+            // Each element is the proxy's own task object, wrapped as catchVideoInfo wraps its result.
+            for (Object model : (List) proxyList) {
                 list.add(new VideoInfoModel(context, model));
             }
             return list;
