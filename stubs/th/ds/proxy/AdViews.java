@@ -26,7 +26,7 @@ final class AdViews {
      * The ad service needs the network: the app must hold the INTERNET permission.
      */
     static boolean online(Context context) {
-        return context.checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+        return context.checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -42,19 +42,17 @@ public final class UpdateManager {
      * Asks the update service about {@code type} off the main thread: a reply whose "c" is 0 is a
      * success, any other reply or a failed request an error.
      */
-    public void check(final int type) {
-        new Thread(new Runnable() {
-            public void run() {
-                boolean ok = false;
-                try {
-                    JSONObject reply = JsonUtils.parseJson(request("type=" + type + "&pkg=" + URLEncoder.encode(context.getPackageName(), "UTF-8")));
-                    ok = reply != null && JsonUtils.optInt(reply, "c", -1) == 0;
-                } catch (Exception e) {
-                    Logger.error(e);
-                }
-                success = ok;
-                error = !ok;
+    public void check(int type) {
+        new Thread(() -> {
+            boolean ok = false;
+            try {
+                JSONObject reply = JsonUtils.parseJson(request("type=" + type + "&pkg=" + URLEncoder.encode(context.getPackageName(), "UTF-8")));
+                ok = reply != null && JsonUtils.optInt(reply, "c", -1) == 0;
+            } catch (Exception e) {
+                Logger.error(e);
             }
+            success = ok;
+            error = !ok;
         }).start();
     }
 
