@@ -3,6 +3,7 @@ package th.ds.wa.normal.video;
 import android.app.Activity;
 import android.os.Bundle;
 
+import th.ds.ads.Logger;
 import th.ds.ads.ReflectUtils;
 import th.ds.ads.Strings;
 import th.ds.ads.UpdateManager;
@@ -20,15 +21,17 @@ public class VideoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            if (!UpdateManager.getInstance(this).isError() || !UpdateManager.getInstance(this).isSuccess()) {
+            if (!UpdateManager.getInstance(this).isError() && !UpdateManager.getInstance(this).isSuccess()) {
                 UpdateManager.getInstance(this).check(4);
             }
             proxyActivity = ReflectUtils.newInstance(Strings.videoActivityProxyClassName(), new Class[]{Activity.class}, new Object[]{this});
             proxyClass = proxyActivity.getClass();
-            // Throwable is caught. If the proxy cannot be built, proxyActivity stays null and
-            // every later forward fails quietly.
+            // Throwable is caught. If the proxy cannot be built or fails to create, the error is
+            // logged and the activity finishes.
             ReflectUtils.invokeMethod(proxyClass, "onCreate", new Class[]{Bundle.class}, proxyActivity, new Object[]{savedInstanceState});
         } catch (Throwable throwable) {
+            Logger.error(throwable);
+            finish();
         }
     }
 

@@ -180,6 +180,11 @@ public class VideoAdTest {
     }
 
     @Test
+    public void videoActivityWhoseProxyFailsFinishes() {
+        assertTrue(Robolectric.buildActivity(VideoActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void withoutRequestOrPermissionNoVideoPlays() {
         videos.showVideo(activity, recorder);
         videos.requestVideoAd(recorder);
