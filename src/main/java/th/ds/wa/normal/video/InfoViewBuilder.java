@@ -22,12 +22,12 @@ public class InfoViewBuilder extends AbstractUpdater {
      * Wraps an existing proxy builder. A null argument throws, but the exception is caught here,
      * so construction succeeds with both fields null.
      */
-    protected InfoViewBuilder(Context context, Object proxyinfoViewBuilder) {
+    protected InfoViewBuilder(Context context, Object proxyInfoViewBuilder) {
         super(context);
         try {
-            if (proxyinfoViewBuilder != null) {
-                proxyObject = proxyinfoViewBuilder;
-                proxyClass = proxyinfoViewBuilder.getClass();
+            if (proxyInfoViewBuilder != null) {
+                proxyObject = proxyInfoViewBuilder;
+                proxyClass = proxyInfoViewBuilder.getClass();
             } else {
                 throw new IllegalArgumentException("ProxyInfoViewBuilder can not be null.");
             }
