@@ -12,6 +12,7 @@ import android.view.Window;
 
 import th.ds.ads.AdManager;
 import th.ds.wa.normal.spot.SpotDialogListener;
+import th.ds.wa.normal.spot.SpotManager;
 
 public class ProxySpotManager {
 
@@ -60,10 +61,11 @@ public class ProxySpotManager {
         spot = new Dialog(context);
         spot.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spot.setContentView(cacheCustomerSpot(context));
-        // orientation 1 is landscape, any other value portrait
-        spot.getWindow().setLayout(orientation == 1 ? 480 : 320, orientation == 1 ? 320 : 480);
-        spot.getWindow().setWindowAnimations(animationType == 0 ? 0
-                : animationType == 1 ? android.R.style.Animation_Dialog : android.R.style.Animation_Translucent);
+        // any orientation but landscape is portrait
+        spot.getWindow().setLayout(orientation == SpotManager.ORIENTATION_LANDSCAPE ? 480 : 320,
+                orientation == SpotManager.ORIENTATION_LANDSCAPE ? 320 : 480);
+        spot.getWindow().setWindowAnimations(animationType == SpotManager.ANIM_NONE ? 0
+                : animationType == SpotManager.ANIM_SIMPLE ? android.R.style.Animation_Dialog : android.R.style.Animation_Translucent);
         spot.setOnDismissListener(dialog -> {
             if (listener != null) {
                 listener.onSpotClosed();
